@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's command sender; an op holds every permission.
+package org.bukkit.command;
+
+public class CommandSender {
+	private final String name;
+	public boolean op;
+
+	public CommandSender(String name, boolean op) { this.name = name; this.op = op; }
+	public String getName() { return name; }
+	public boolean hasPermission(String permission) { return op; }
+	public void sendMessage(String message) { System.out.println(message); }
+}
