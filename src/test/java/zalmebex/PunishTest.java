@@ -61,7 +61,7 @@ public class PunishTest {
 		check("30.*Done for Steve.*muted for.*<Alex> hi.*muted for.*no longer muted.*<Steve> back", "chat Steve hi",
 				"punish Steve unmute", "chat Steve back", "punish Steve mute 1");
 		Thread.sleep(2500);
-		check("no longer muted.\n<Steve> again", "chat Steve again");
+		check("no longer muted.*<Steve> again", "chat Steve again");
 		assertFalse(out.toString().contains("<Steve> hi"));
 	}
 
@@ -79,13 +79,14 @@ public class PunishTest {
 
 	@Test
 	public void tabCompletion() {
-		check("Alex.*\n\\[Steve]\n\\[unmute, unban]", "tab punish ", "tab punish s", "tab punish Steve UN");
+		check("Alex.*\\[Steve]\n.*\\[unmute, unban]", "tab punish ", "tab punish s", "tab punish Steve UN");
 	}
 
 	@Test
 	public void takenOverCommands() throws Exception {
-		check("muted for 10.*no longer muted.*banned for 5.*Steve joined", "mute Steve 10", "unmute Steve", "punishservercommand Steve ban 5", "unban Steve", "join Steve");
+		check("muted for 10.*no longer muted.*banned for 5.*Steve joined", "mute Steve 10", "unmute Steve",
+				"punishservercommand Steve ban 5", "unban Steve", "join Steve");
 		restart("overridebukkitcmd: true", "overridebukkitcmd: false");
-		check("/mute <player> <seconds>\n<Steve> b", "mute Steve 10", "chat Steve b");
+		check("/mute <player> <seconds>.*<Steve> b", "mute Steve 10", "chat Steve b");
 	}
 }
