@@ -96,8 +96,8 @@ public class Main extends JavaPlugin {
     	//               +===========================+
     	if (plugin.getConfig().getBoolean("updater")) {
 			// The CraftBukkit server package is named like org.bukkit.craftbukkit.v1_8_R3, so
-			// index 3 of the dot split is the version token "v1_8_R3".
-			version = Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3];
+			// its last part is the version token "v1_8_R3" (newer servers have none).
+			version = Bukkit.getServer().getClass().getPackage().getName().replaceAll(".*\\.", "");
 			// The update check is skipped on the 1.8 to 1.10 server versions listed here.
 			if (!version.equals("v1_8_R1") && !version.equals("v1_8_R2") && !version.equals("v1_8_R3")
 					&& !version.equals("v1_9_R1") && !version.equals("v1_9_R2") && !version.equals("v1_10_R1")) {
@@ -186,6 +186,7 @@ public class Main extends JavaPlugin {
 			datac.load(dataf);
 		} catch (Exception e) {
 			e.printStackTrace();
+			dataf.renameTo(new File(dataf + ".broken"));
 		}
     	
     	getLangFile();

@@ -4,11 +4,11 @@ import zalmebex.main.Main;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.bukkit.Bukkit;
@@ -18,7 +18,7 @@ import org.bukkit.entity.Player;
  * Mute times are stored as seconds left, keyed by the player's UUID string.
  */
 public class HashMaps {
-	public static HashMap<String, Integer> muted = new HashMap<>();
+	public static ConcurrentHashMap<String, Integer> muted = new ConcurrentHashMap<>();
 
 	public static Timer timer;
 	public static TimerTask timerTask;
@@ -30,7 +30,7 @@ public class HashMaps {
 			@Override
 			public void run() {
 				for (String s : muted.keySet()) {
-					int i = muted.get(s);
+					int i = muted.getOrDefault(s, 0);
 					if (i > 0) {
 						muted.put(s, i - 1);
 					} else {
@@ -41,7 +41,6 @@ public class HashMaps {
 							p.sendMessage(Main.prefix + Main.langc.getString("unmute-message"));
 						}
 
-						// removing during iteration would break the loop
 						break;
 					}
 				}
@@ -60,7 +59,7 @@ public class HashMaps {
 	public static void saveHashMap() {
 		ArrayList<String> al = new ArrayList<>();
 		for (String s : muted.keySet()) {
-			int i = muted.get(s);
+			int i = muted.getOrDefault(s, 0);
 			// Stored as "uuid_seconds". UUIDs contain only hyphens, so loadHashMap can split on
 			// "_" into exactly two parts.
 			al.add(s + "_" + i);
