@@ -148,7 +148,6 @@ public class Main extends JavaPlugin {
     	Bukkit.getConsoleSender().sendMessage(ChatColor.WHITE + "[Punish]" + ChatColor.RED + " Plugin was disabled.");
     }
     
-    @SuppressWarnings("unused")
 	private static void createConfigs() {
     	File def = new File(plugin.getDataFolder(), "de.yml");
     	File enf = new File(plugin.getDataFolder(), "en.yml");
