@@ -211,12 +211,12 @@ public class Main extends JavaPlugin {
     		}
 		} else {
 			// Fall back to the English language file
-			File langfile1 = new File(plugin.getDataFolder(), "en.yml");
+			File enf = new File(plugin.getDataFolder(), "en.yml");
 	    	
 	    	// If en.yml is also absent, langf and langc keep their previous values, but the
 	    	// warnings below are still printed.
-	    	if (langfile1.exists()) {
-	    		langf = langfile1;
+	    	if (enf.exists()) {
+	    		langf = enf;
 	    		
 	    		langc = new YamlConfiguration();
 	    		try {
