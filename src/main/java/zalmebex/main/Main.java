@@ -232,7 +232,7 @@ public class Main extends JavaPlugin {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.WHITE + "[Punish]" + ChatColor.GOLD
 					+ " If you are not sure, delete the config, and restart/reload the server!");
 			Bukkit.getConsoleSender().sendMessage(
-					ChatColor.WHITE + "[Punish]" + ChatColor.GOLD + " The default language file was choosed: " + "en" + "!");
+					ChatColor.WHITE + "[Punish]" + ChatColor.GOLD + " The default language file was choosed: en!");
     	}
 		
     }
