@@ -59,10 +59,9 @@ public class HashMaps {
 	public static void saveHashMap() {
 		ArrayList<String> al = new ArrayList<>();
 		for (String s : muted.keySet()) {
-			int i = muted.getOrDefault(s, 0);
 			// Stored as "uuid_seconds". UUIDs contain only hyphens, so loadHashMap can split on
 			// "_" into exactly two parts.
-			al.add(s + "_" + i);
+			al.add(s + "_" + muted.getOrDefault(s, 0));
 		}
 
 		Main.datac.set("mutes", al);
@@ -77,8 +76,7 @@ public class HashMaps {
 		List<String> al = Main.datac.getStringList("mutes");
 		for (String s : al) {
 			String[] args = s.split("_");
-			int i = Integer.parseInt(args[1]);
-			muted.put(args[0], i);
+			muted.put(args[0], Integer.parseInt(args[1]));
 		}
 	}
 }
