@@ -75,8 +75,8 @@ public class HashMaps {
 	public static void loadHashMap() {
 		List<String> al = Main.datac.getStringList("mutes");
 		for (String s : al) {
-			String[] args = s.split("_");
-			muted.put(args[0], Integer.parseInt(args[1]));
+			String[] parts = s.split("_");
+			muted.put(parts[0], Integer.parseInt(parts[1]));
 		}
 	}
 }
